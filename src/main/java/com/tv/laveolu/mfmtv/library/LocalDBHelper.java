@@ -294,7 +294,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 
     public void addVideos(VideoItem videoItem) {
         addVideos(videoItem.getVideoCategory(), videoItem.getVideoTitle(),
-                videoItem.getYoutubeId(), videoItem.getVideoTitle(),
+                videoItem.getYoutubeId(), videoItem.getVideoImage(),
                 videoItem.getVideoSize(), videoItem.getVideoDuration());
 
     }
@@ -432,7 +432,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 
     public void addFavouriteVideos(VideoItem videoItem) {
         addFavouriteVideos(videoItem.getVideoCategory(), videoItem.getVideoTitle(),
-                videoItem.getYoutubeId(), videoItem.getVideoTitle(),
+                videoItem.getYoutubeId(), videoItem.getVideoImage(),
                 videoItem.getVideoSize(), videoItem.getVideoDuration());
 
     }
