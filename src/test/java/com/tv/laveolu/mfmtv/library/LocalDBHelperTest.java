@@ -54,6 +54,11 @@ public class LocalDBHelperTest {
         return titles;
     }
 
+    private static VideoItem hymn() {
+        return new VideoItem(null, "Sermons", "20MB", "https://img.example/m1.jpg",
+                "4:00", "Morning Hymn", "yt-hymn");
+    }
+
     private static void assertIsTheHymn(VideoItem hymn) {
         assertEquals("https://img.example/m1.jpg", hymn.getVideoImage());
         assertEquals("Sermons", hymn.getVideoCategory());
@@ -163,8 +168,7 @@ public class LocalDBHelperTest {
     @Test
     public void cachesVideosAndReadsACategoryNewestFirstWhateverItsCase() {
         helper.addVideos("Sermons", "Grace", "yt-Grace", "Grace.jpg", "10MB", "3:00");
-        helper.addVideos(new VideoItem(null, "Sermons", "20MB", "https://img.example/m1.jpg",
-                "4:00", "Morning Hymn", "yt-hymn"));
+        helper.addVideos(hymn());
         helper.addVideos(Arrays.asList(video("SERMONS", "Faith"), video("Music", "Psalm")));
 
         ArrayList<VideoItem> sermons = helper.getVideos("sermons");
@@ -198,8 +202,7 @@ public class LocalDBHelperTest {
     @Test
     public void addsListsAndCountsFavourites() {
         helper.addFavouriteVideos("Music", "Psalm", "yt-Psalm", "Psalm.jpg", "10MB", "3:00");
-        helper.addFavouriteVideos(new VideoItem(null, "Sermons", "20MB", "https://img.example/m1.jpg",
-                "4:00", "Morning Hymn", "yt-hymn"));
+        helper.addFavouriteVideos(hymn());
         helper.addFavouriteVideos(Arrays.asList(video("Music", "Grace"), video("Music", "Faith")));
 
         ArrayList<VideoItem> favourites = helper.getFavouriteVideos();
