@@ -549,7 +549,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
 
             alc.set(1, Cursor2);
             // Statements that return no rows still produce a cursor with count 0, so index 0 stays
-            // null for them.
+            // null for them and that cursor is closed here.
             if (null != c && c.getCount() > 0) {
 
 
@@ -559,6 +559,9 @@ public class LocalDBHelper extends SQLiteOpenHelper {
                 c.moveToFirst();
 
                 return alc;
+            }
+            if (null != c) {
+                c.close();
             }
             return alc;
         } catch (SQLException sqlEx) {
