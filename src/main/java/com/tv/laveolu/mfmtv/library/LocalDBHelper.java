@@ -342,19 +342,17 @@ public class LocalDBHelper extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 String videoId = c.getString(c.getColumnIndexOrThrow(VideoTable._ID));
                 String videoCategory = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_CATEGORY));
-                String youtubeVideoTitle = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_TITLE));
+                String videoTitle = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_TITLE));
                 String youtubeVideoId = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_YOUTUBE_VIDEO_ID));
                 String videoDuration = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_DURATION));
-                String videoTitle = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_IMAGE));
+                String videoImage = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_IMAGE));
                 String videoSize = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_VIDEO_SIZE));
                 String isFavourited = c.getString(c.getColumnIndexOrThrow(VideoTable.COLUMN_NAME_FAVOURITED));
 
-                // The local names do not follow the columns: videoTitle holds the image column and
-                // youtubeVideoTitle holds the title column. The VideoItem constructor is
-                // positional, so any reordering here must follow its parameter order: id,
-                // category, size, image value, duration, title, YouTube id.
-                VideoItem videoItem = new VideoItem(videoId, videoCategory, videoSize, videoTitle,
-                        videoDuration, youtubeVideoTitle, youtubeVideoId);
+                // The VideoItem constructor is positional, so any reordering here must follow its
+                // parameter order: id, category, size, image, duration, title, YouTube id.
+                VideoItem videoItem = new VideoItem(videoId, videoCategory, videoSize, videoImage,
+                        videoDuration, videoTitle, youtubeVideoId);
                 // Boolean.parseBoolean ignores case and treats anything other than "true" as
                 // false. So "FALSE" from addVideos gives false, "true" or "TRUE" gives true, and a
                 // null or "null" cell gives false.
@@ -493,16 +491,16 @@ public class LocalDBHelper extends SQLiteOpenHelper {
             while (c.moveToNext()) {
                 String videoId = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable._ID));
                 String videoCategory = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_CATEGORY));
-                String youtubeVideoTitle = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_TITLE));
+                String videoTitle = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_TITLE));
                 String youtubeVideoId = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_YOUTUBE_VIDEO_ID));
                 String videoDuration = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_DURATION));
-                String videoTitle = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_IMAGE));
+                String videoImage = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_IMAGE));
                 String videoSize = c.getString(c.getColumnIndexOrThrow(FavouriteVideosTable.COLUMN_NAME_VIDEO_SIZE));
 
                 // Same positional order as getVideos. Favourites have no favourited column, so the
                 // item's flag is left at whatever VideoItem defaults to.
                 VideoItem videoToAdd = new VideoItem(videoId, videoCategory, videoSize,
-                        videoTitle, videoDuration, youtubeVideoTitle, youtubeVideoId);
+                        videoImage, videoDuration, videoTitle, youtubeVideoId);
                 videoItemArrayList.add(videoToAdd);
             }
         }
