@@ -54,7 +54,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
             COMMA_SEP + VideoTable.COLUMN_NAME_VIDEO_IMAGE + TEXT_TYPE +
             COMMA_SEP + VideoTable.COLUMN_NAME_VIDEO_SIZE + TEXT_TYPE +
             COMMA_SEP + VideoTable.COLUMN_NAME_FAVOURITED + TEXT_TYPE + " )";
-    private static final String SQL_DELETE_CREATE_VIDEO = "DROP TABLE IF EXISTS " + VideoTable.TABLE_NAME;
+    private static final String SQL_DELETE_VIDEO_TABLE = "DROP TABLE IF EXISTS " + VideoTable.TABLE_NAME;
 
     public static final String DATABASE_NAME = "LocalDb.db";
     /**
@@ -86,7 +86,7 @@ public class LocalDBHelper extends SQLiteOpenHelper {
         // Destroy the old tables and create new ones
         db.execSQL(SQL_DELETE_USER_SETTINGS);
         db.execSQL(SQL_DELETE_FAVOURITE_TABLE);
-        db.execSQL(SQL_DELETE_CREATE_VIDEO);
+        db.execSQL(SQL_DELETE_VIDEO_TABLE);
 
         // Upgrading drops all three tables before recreating them, so saved settings, favourites
         // and cached videos are all lost on a version change.
