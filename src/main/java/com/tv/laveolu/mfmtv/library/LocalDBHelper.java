@@ -23,11 +23,8 @@ public class LocalDBHelper extends SQLiteOpenHelper {
     private static final String TEXT_TYPE = " TEXT";
     private static final String INTEGER_TYPE = " INTEGER";
     private static final String COMMA_SEP = ",";
-    /**
-     * The table name is written out here instead of using FavouriteVideosTable.TABLE_NAME, so both
-     * must be kept identical by hand.
-     */
-    private static final String SQL_CREATE_FAVOURITE_TABLE = "CREATE TABLE if not exists favourite_videos (_id INTEGER PRIMARY KEY" +
+    private static final String SQL_CREATE_FAVOURITE_TABLE = "CREATE TABLE if not exists " + FavouriteVideosTable.TABLE_NAME +
+            " (_id INTEGER PRIMARY KEY" +
             COMMA_SEP + FavouriteVideosTable.COLUMN_NAME_VIDEO_CATEGORY + TEXT_TYPE +
             COMMA_SEP + FavouriteVideosTable.COLUMN_NAME_VIDEO_TITLE + TEXT_TYPE +
             COMMA_SEP + FavouriteVideosTable.COLUMN_NAME_VIDEO_DURATION + TEXT_TYPE +
