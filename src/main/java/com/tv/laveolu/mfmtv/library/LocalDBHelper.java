@@ -521,28 +521,27 @@ public class LocalDBHelper extends SQLiteOpenHelper {
      * the result cursor, or null when there are no rows or an error occurred. Index 1 always holds
      * a one-column cursor with either "Success" or the exception message.
      */
-    public ArrayList<Cursor> getData(String Query) {
+    public ArrayList<Cursor> getData(String query) {
         //get writable database
         SQLiteDatabase sqlDB = this.getWritableDatabase();
         String[] columns = new String[]{"mesage"};
         //an array list of cursor to save two cursors one has results from the query
         //other cursor stores error message if any errors are triggered
         ArrayList<Cursor> alc = new ArrayList<Cursor>(2);
-        MatrixCursor Cursor2 = new MatrixCursor(columns);
+        MatrixCursor messageCursor = new MatrixCursor(columns);
         alc.add(null);
         alc.add(null);
 
 
         try {
-            String maxQuery = Query;
             //execute the query results will be save in Cursor c
-            Cursor c = sqlDB.rawQuery(maxQuery, null);
+            Cursor c = sqlDB.rawQuery(query, null);
 
 
-            //add value to cursor2
-            Cursor2.addRow(new Object[]{"Success"});
+            //add value to messageCursor
+            messageCursor.addRow(new Object[]{"Success"});
 
-            alc.set(1, Cursor2);
+            alc.set(1, messageCursor);
             // Statements that return no rows still produce a cursor with count 0, so index 0 stays
             // null for them and that cursor is closed here.
             if (null != c && c.getCount() > 0) {
@@ -561,13 +560,13 @@ public class LocalDBHelper extends SQLiteOpenHelper {
             return alc;
         } catch (SQLException sqlEx) {
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[]{"" + sqlEx.getMessage()});
-            alc.set(1, Cursor2);
+            messageCursor.addRow(new Object[]{"" + sqlEx.getMessage()});
+            alc.set(1, messageCursor);
             return alc;
         } catch (Exception ex) {
             //if any exceptions are triggered save the error message to cursor an return the arraylist
-            Cursor2.addRow(new Object[]{"" + ex.getMessage()});
-            alc.set(1, Cursor2);
+            messageCursor.addRow(new Object[]{"" + ex.getMessage()});
+            alc.set(1, messageCursor);
             return alc;
         }
 
